@@ -54,13 +54,11 @@ public abstract class JavaPlugin {
         }
     }
 
+    // The plug-in calls this only when config.yml is absent.
     public void saveDefaultConfig() {
-        File file = new File(dataFolder, "config.yml");
         try {
-            if (!file.exists()) {
-                dataFolder.mkdirs();
-                Files.copy(getClass().getResourceAsStream("/config.yml"), file.toPath());
-            }
+            dataFolder.mkdirs();
+            Files.copy(getClass().getResourceAsStream("/config.yml"), new File(dataFolder, "config.yml").toPath());
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
