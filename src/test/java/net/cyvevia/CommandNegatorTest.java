@@ -47,8 +47,8 @@ public class CommandNegatorTest {
     @Test
     public void blocksListedCommandsAndPrefixesThatAreOnExceptForOperators() throws Exception {
         start("blockedCommands: [cb]\nMessage: '&c<player> <command>'\nblock-?: true\nblockMinecraft: true");
-        String sent = send("Guest /CB", "Guest /c/b", "Guest /?", "Guest /bukkit:pl", "Guest /minecraft:me", "Admin /c/b", "Admin /?");
-        assertEquals("[Guest] \u00a7cGuest /CB\n[Guest] \u00a7cGuest /c/b\n[Guest] \u00a7cGuest /?\n[Guest] \u00a7cGuest /minecraft:me\n", sent);
+        String sent = send("Guest /CB", "Guest /c/b", "Guest /x:cb", "Guest /?", "Guest /bukkit:pl", "Guest /minecraft:me", "Admin /c/b", "Admin /?");
+        assertEquals("[Guest] \u00a7cGuest /CB\n[Guest] \u00a7cGuest /c/b\n[Guest] \u00a7cGuest /x:cb\n[Guest] \u00a7cGuest /?\n[Guest] \u00a7cGuest /minecraft:me\n", sent);
         start("Message: <command>\nblockBukkit: true");
         assertEquals("[Guest] /bukkit:pl\n" + VERSION + "\n", send("Guest /?", "Guest /bukkit:pl", "Guest /minecraft:me", "Guest /cb"));
     }

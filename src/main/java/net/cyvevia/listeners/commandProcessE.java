@@ -24,9 +24,9 @@ public class commandProcessE implements Listener {
         // entries match only if lowercase and slash-free.
         String cmd = e.getMessage().toLowerCase().replace("/", "");
         // An empty remainder still yields one empty string, so args[0] always exists.
-        String[] args = cmd.split(" ");
+        String[] args = cmd.split(" ", -1);
         // The config is read on each event, so the periodic reload takes effect at once.
-        if (plugin.getConfig().getStringList("blockedCommands").contains(args[0])) {
+        if (plugin.getConfig().getStringList("blockedCommands").contains(args[0]) || plugin.getConfig().getStringList("blockedCommands").contains(args[0].replaceFirst(".*:", ""))) {
             if (!user.hasPermission("cmdblocker.bypass")) {
                 // <command> receives the raw message, with its slash and original case.
                 user.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("Message").replace("<player>", username).replace("<command>", actualcmd)));

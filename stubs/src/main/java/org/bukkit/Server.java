@@ -16,11 +16,11 @@ import org.bukkit.scheduler.BukkitScheduler;
 import org.yaml.snakeyaml.Yaml;
 
 public class Server implements PluginManager, BukkitScheduler {
-    private final Map<String, Command> commands = new HashMap<>();
-    private final List<Listener> listeners = new ArrayList<>();
-    private final Map<Runnable, long[]> tasks = new HashMap<>();
-    private final List<String> operators;
-    private long tick;
+    Map<String, Command> commands = new HashMap<>();
+    List<Listener> listeners = new ArrayList<>();
+    Map<Runnable, long[]> tasks = new HashMap<>();
+    List<String> operators;
+    long tick;
 
     public Server(File plugins, String... operators) throws Exception {
         this.operators = List.of(operators);
@@ -88,7 +88,7 @@ public class Server implements PluginManager, BukkitScheduler {
                 }
             }
         }
-        String[] words = parts[1].substring(1).split(" ");
+        String[] words = parts[1].substring(1).trim().split(" ");
         Command command = commands.get(words[0].toLowerCase());
         if (!event.isCancelled() && command != null) {
             command.execute(player, words[0], Arrays.copyOfRange(words, 1, words.length));
