@@ -16,7 +16,7 @@ public class commandProcessE implements Listener {
     }
 
     @EventHandler
-    public void commandProcessE(PlayerCommandPreprocessEvent e) {
+    public void onPlayerCommand(PlayerCommandPreprocessEvent e) {
         Player user = e.getPlayer();
         String username = user.getName();
         String actualcmd = e.getMessage();
