@@ -35,8 +35,8 @@ public class CommandNegator extends JavaPlugin {
         scheduler.scheduleSyncRepeatingTask(this, new Runnable() {
             @Override
             public void run() {
-            CommandNegator.this.reloadConfig();
-            commandNegatorCommand.creds = CommandNegator.this.getConfig().getBoolean("credsToDev");
+            reloadConfig();
+            commandNegatorCommand.creds = getConfig().getBoolean("credsToDev");
             }
         }, 0L, 300L); //Change the "300L" to the amount of ticks you would like it to reload the config every.
                         //*Note that 1 second is equal to 20 ticks, in this case it is 15 seconds*
